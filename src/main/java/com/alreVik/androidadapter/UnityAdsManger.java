@@ -1,0 +1,87 @@
+package com.alreVik.androidadapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * Static wrapper around Unity Ads. InitUnityAds must run before ShowRewardVideo.
+ */
+public class UnityAdsManger extends Object implements IUnityAdsListener
+{
+    private static UnityAdsManger _unityAdsManager;
+
+    private static Activity currentActivity;
+    private static Context currentContext;
+
+    private final static Boolean DebudMode = false;
+    private final static String GameId = "YOUR_UNITY_GAME_ID";
+    private final static String TAG = "UnityAds";
+
+    public static UnityAdsManger GetInstance()
+    {
+        return _unityAdsManager;
+    }
+
+    public static Context GetContext() {
+        return currentContext;
+    }
+
+    public static Activity GetActivity() {
+        return currentActivity;
+    }
+
+    public static void InitUnityAds(Context context, Activity activitys, UnityAdsManger unityAdsManager) {
+
+        currentContext = context;
+        currentActivity = activitys;
+        _unityAdsManager = unityAdsManager;
+
+        // The listener passed is GetInstance(), the instance just stored, so a null
+        // unityAdsManager leaves callbacks unregistered.
+        UnityAds.initialize(currentActivity, GameId, GetInstance(), DebudMode);
+    }
+
+    public static void ShowRewardVideo() {
+
+        Log.d(TAG, "ShowRewardVideo: call here");
+
+        // Uses the fixed "rewardedVideo" placement. If it is not ready, the call returns silently
+        // and sends nothing to Unity.
+        if (UnityAds.isReady("rewardedVideo")){
+            UnityAds.show(currentActivity, "rewardedVideo");
+        }
+    }
+
+    @Override
+    public void onUnityAdsReady(String s) {
+        Log.d(TAG, "onUnityAdsReady: " + s);
+    }
+
+    @Override
+    public void onUnityAdsStart(String s) {
+        Log.d(TAG, "onUnityAdsStart: " + s);
+    }
+
+    @Override
+    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        Log.d(TAG, "onUnityAdsFinish: " + s + " - " + finishState);
+
+        // Sends "true" for every finish state, including skipped and error states, without
+        // checking finishState.
+        UnityPlayer.UnitySendMessage("AdsManager", "RewardVideoComplete", "true");
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        Log.d(TAG, "onUnityAdsError: " + unityAdsError + " - " + s);
+
+        // Errors send the same message as a finish, so the Unity side receives identical input for
+        // both.
+        UnityPlayer.UnitySendMessage("AdsManager", "RewardVideoComplete", "true");
+    }
+}
