@@ -45,9 +45,11 @@ public class AdsManager {
     }
 
     public static void HideBanner() {
+        IronSourceManager.GetInstance().HideBanner();
     }
 
     public static void ShowBanner() {
+        IronSourceManager.GetInstance().ShowBanner();
     }
 
     /**
@@ -82,9 +84,8 @@ public class AdsManager {
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubText);
 
 
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBodyText);
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-                        "https://play.google.com/store/apps/details?id=com.example.brawler");
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBodyText
+                        + "https://play.google.com/store/apps/details?id=com.example.brawler");
                 sharingIntent.setType("text/plain");
                 GetActivity().startActivity(Intent.createChooser(sharingIntent, "Share via"));
             }

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
+import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -95,9 +98,9 @@ public class IronSourceManager extends Activity implements RewardedVideoListener
 
         //Init the sdk
         IronSource.setUserId(userId);
-        // Only the interstitial and rewarded video units are initialized. The offerwall listener
-        // is registered, but that unit is not passed here.
-        IronSource.init(currentActivity, appKey, IronSource.AD_UNIT.INTERSTITIAL,IronSource.AD_UNIT.REWARDED_VIDEO);
+        // Only the interstitial, rewarded video and banner units are initialized. The offerwall
+        // listener is registered, but that unit is not passed here.
+        IronSource.init(currentActivity, appKey, IronSource.AD_UNIT.INTERSTITIAL,IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
 
         //Load Interstitial
         IronSource.loadInterstitial();
@@ -115,6 +118,35 @@ public class IronSourceManager extends Activity implements RewardedVideoListener
         }
     }
 
+
+    public void ShowBanner() {
+        currentActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The first call builds the banner at the bottom of the activity's content.
+                if (mBannerParentLayout == null) {
+                    mBannerParentLayout = new FrameLayout(currentActivity);
+                    mIronSourceBannerLayout = IronSource.createBanner(currentActivity, ISBannerSize.BANNER);
+                    mBannerParentLayout.addView(mIronSourceBannerLayout);
+                    currentActivity.addContentView(mBannerParentLayout, new FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                    IronSource.loadBanner(mIronSourceBannerLayout);
+                }
+                mBannerParentLayout.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    public void HideBanner() {
+        currentActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mBannerParentLayout != null) {
+                    mBannerParentLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
 
     /**
      * Activity Lifecycle methods

@@ -1,0 +1,5 @@
+package com.ironsource.mediationsdk.model;
+
+/** Stand-in for the IronSource mediation SDK's placement. */
+public class Placement {
+}
