@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -48,8 +49,7 @@ public class AdapterJobsTest {
         UnityHostExample.start();
         assertTrue(logs("IronSource").contains("User ID : userId"));
 
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         UnityHostExample.start();
         assertTrue(logs("IronSource").contains("User ID : a1b2c3"));
         assertTrue(logs("IronSourceSDK").contains("setUserId a1b2c3"));

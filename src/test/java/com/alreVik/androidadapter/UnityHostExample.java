@@ -47,8 +47,8 @@ public class UnityHostExample {
         System.out.println("banner visible: " + content.getChildAt(0).isShown());
         AdsManager.NativeShare();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        System.out.println("started: " + chooser + " around " + chooser.getParcelableExtra(Intent.EXTRA_INTENT)
-                + " text: " + ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        System.out.println("started: " + chooser + " around " + send + " text: " + send.getStringExtra(Intent.EXTRA_TEXT));
         AdsManager.ShowRateUs();
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("dialog shown: " + dialog.isShowing() + " " + shadowOf(dialog).getTitle());
