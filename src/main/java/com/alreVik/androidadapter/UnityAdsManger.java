@@ -71,17 +71,15 @@ public class UnityAdsManger extends Object implements IUnityAdsListener
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         Log.d(TAG, "onUnityAdsFinish: " + s + " - " + finishState);
 
-        // Sends "true" for every finish state, including skipped and error states, without
-        // checking finishState.
-        UnityPlayer.UnitySendMessage("AdsManager", "RewardVideoComplete", "true");
+        // Sends "true" only when the video was watched to the end; skipped and error states send "false".
+        UnityPlayer.UnitySendMessage("AdsManager", "RewardVideoComplete", finishState == UnityAds.FinishState.COMPLETED ? "true" : "false");
     }
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
         Log.d(TAG, "onUnityAdsError: " + unityAdsError + " - " + s);
 
-        // Errors send the same message as a finish, so the Unity side receives identical input for
-        // both.
-        UnityPlayer.UnitySendMessage("AdsManager", "RewardVideoComplete", "true");
+        // Errors send the finish message with "false", so the Unity side grants no reward for them.
+        UnityPlayer.UnitySendMessage("AdsManager", "RewardVideoComplete", "false");
     }
 }

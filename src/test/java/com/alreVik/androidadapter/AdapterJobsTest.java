@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class AdapterJobsTest {
         UnityHostExample.start();
         AdsManager.ShowRewardVideo();
         assertEquals(Arrays.asList("AdsManager.RewardVideoComplete(true)"), logs("Unity"));
+
+        ShadowLog.clear();
+        UnityAdsManger.GetInstance().onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        UnityAdsManger.GetInstance().onUnityAdsError(UnityAds.UnityAdsError.SHOW_ERROR, "rewardedVideo");
+        assertEquals(Arrays.asList("AdsManager.RewardVideoComplete(false)", "AdsManager.RewardVideoComplete(false)"), logs("Unity"));
     }
 
     @Test
