@@ -11,14 +11,14 @@ import com.unity3d.player.UnityPlayer;
 /**
  * Static wrapper around Unity Ads. InitUnityAds must run before ShowRewardVideo.
  */
-public class UnityAdsManger extends Object implements IUnityAdsListener
+public class UnityAdsManger implements IUnityAdsListener
 {
     private static UnityAdsManger _unityAdsManager;
 
     private static Activity currentActivity;
     private static Context currentContext;
 
-    private final static Boolean DebudMode = false;
+    private final static Boolean DebugMode = false;
     private final static String GameId = "YOUR_UNITY_GAME_ID";
     private final static String TAG = "UnityAds";
 
@@ -43,7 +43,7 @@ public class UnityAdsManger extends Object implements IUnityAdsListener
 
         // The listener passed is GetInstance(), the instance just stored, so a null
         // unityAdsManager leaves callbacks unregistered.
-        UnityAds.initialize(currentActivity, GameId, GetInstance(), DebudMode);
+        UnityAds.initialize(currentActivity, GameId, GetInstance(), DebugMode);
     }
 
     public static void ShowRewardVideo() {
