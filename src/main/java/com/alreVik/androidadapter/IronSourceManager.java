@@ -54,9 +54,9 @@ public class IronSourceManager extends Activity implements RewardedVideoListener
      * Returns before the SDK is ready. The actual IronSource init happens later, in onPostExecute
      * on the main thread.
      */
-    public static void InitIronSource(Context context, Activity activitys, IronSourceManager ironSourceManager) {
+    public static void InitIronSource(Context context, Activity activity, IronSourceManager ironSourceManager) {
         currentContext = context;
-        currentActivity = activitys;
+        currentActivity = activity;
         _ironSourceManager = ironSourceManager;
         // A null ironSourceManager throws here.
         _ironSourceManager.InitIronSourceBuilder();

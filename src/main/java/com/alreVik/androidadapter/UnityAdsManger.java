@@ -35,10 +35,10 @@ public class UnityAdsManger implements IUnityAdsListener
         return currentActivity;
     }
 
-    public static void InitUnityAds(Context context, Activity activitys, UnityAdsManger unityAdsManager) {
+    public static void InitUnityAds(Context context, Activity activity, UnityAdsManger unityAdsManager) {
 
         currentContext = context;
-        currentActivity = activitys;
+        currentActivity = activity;
         _unityAdsManager = unityAdsManager;
 
         // The listener passed is GetInstance(), the instance just stored, so a null
