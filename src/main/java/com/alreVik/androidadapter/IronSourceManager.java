@@ -165,7 +165,7 @@ public class IronSourceManager extends Activity implements RewardedVideoListener
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
     }
 
     @Override
@@ -258,7 +258,7 @@ public class IronSourceManager extends Activity implements RewardedVideoListener
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         // Returns false for every credit event.
         return false;
     }
@@ -274,7 +274,7 @@ public class IronSourceManager extends Activity implements RewardedVideoListener
     }
 
     @Override
-    public void onOfferwallAvailable(boolean b) {
+    public void onOfferwallAvailable(boolean available) {
 
     }
 }

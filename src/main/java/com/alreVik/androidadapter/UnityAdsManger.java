@@ -58,26 +58,26 @@ public class UnityAdsManger implements IUnityAdsListener
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
-        Log.d(TAG, "onUnityAdsReady: " + s);
+    public void onUnityAdsReady(String placementId) {
+        Log.d(TAG, "onUnityAdsReady: " + placementId);
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
-        Log.d(TAG, "onUnityAdsStart: " + s);
+    public void onUnityAdsStart(String placementId) {
+        Log.d(TAG, "onUnityAdsStart: " + placementId);
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        Log.d(TAG, "onUnityAdsFinish: " + s + " - " + finishState);
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        Log.d(TAG, "onUnityAdsFinish: " + placementId + " - " + finishState);
 
         // Sends "true" only when the video was watched to the end; skipped and error states send "false".
         UnityPlayer.UnitySendMessage("AdsManager", "RewardVideoComplete", finishState == UnityAds.FinishState.COMPLETED ? "true" : "false");
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        Log.d(TAG, "onUnityAdsError: " + unityAdsError + " - " + s);
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+        Log.d(TAG, "onUnityAdsError: " + unityAdsError + " - " + message);
 
         // Errors send the finish message with "false", so the Unity side grants no reward for them.
         UnityPlayer.UnitySendMessage("AdsManager", "RewardVideoComplete", "false");
